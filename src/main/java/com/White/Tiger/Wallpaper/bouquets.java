@@ -1,0 +1,239 @@
+package com.White.Tiger.Wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+public class bouquets extends Activity {
+    public Activity activity;
+    long corridorCount;
+    long exceptionCount;
+    long flavoredCount;
+    long hashCount;
+    long immenseCount;
+    long kayakingCount;
+    long popupCount;
+    long queenslandCount;
+    SharedPreferences.Editor editor;
+    long resumeCount;
+    long saurabhCount;
+    Button storeButton;
+    long screamingCount;
+    long consCount;
+    Button ultrasoundButton;
+    long rewardValue;
+    himachal config;
+    String initialText;
+    String unusedText;
+
+    private InterstitialAd interstitialAd;
+    SharedPreferences prefs;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        resumeCount = 0L;
+
+        config = new himachal();
+        prefs = getSharedPreferences(getString(R.string.jolly), 0);
+        config.dirty = prefs.getString("jasamit", null);
+        config.oceanic = prefs.getString("creatine", null);
+        config.merchants = prefs.getLong("vectors", 0L);
+        config.worn = prefs.getLong("kaplan", 0L);
+        config.prasiddhi = prefs.getLong("thunder", 0L);
+        config.tapasranjan = prefs.getLong("carlson", 0L);
+        config.yields = prefs.getLong("hurditya", 0L);
+        config.trishanku = prefs.getString("asia", null);
+        config.cashier = prefs.getString("heading", null);
+        config.lasers = prefs.getString("browsers", null);
+        corridorCount = prefs.getLong("corridor", 0L);
+        queenslandCount = prefs.getLong("queensland", 0L);
+        kayakingCount = prefs.getLong("kayaking", 0L);
+        immenseCount = prefs.getLong("immense", 0L);
+        exceptionCount = prefs.getLong("exceptions", 0L);
+        hashCount = prefs.getLong("hash", 0L);
+        flavoredCount = prefs.getLong("flavored", 0L);
+        saurabhCount = prefs.getLong("saurabh", 0L);
+        consCount = prefs.getLong("cons", 0L);
+        popupCount = prefs.getLong("popup", 0L);
+        screamingCount = prefs.getLong("screaming", 0L);
+        setContentView(R.layout.midget);
+        storeButton = (Button) findViewById(R.id.rage);
+        ultrasoundButton = (Button) findViewById(R.id.ultrasound);
+        storeButton.setOnClickListener(new StoreClickListener(this));
+        ultrasoundButton.setOnClickListener(new RewardClickListener(this));
+        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
+        Button doneButton = (Button) findViewById(R.id.promote);
+        doneButton.setVisibility(View.GONE);
+        doneButton.setOnClickListener(new FinishClickListener(this));
+
+        // The alternate image shows, and the done button stays hidden, once any store or reward
+        // count is nonzero, the store page was opened, or the lower path has run three times.
+        if (corridorCount + queenslandCount != 0 || popupCount >= 1 || screamingCount >= 3) {
+
+            imageView.setImageResource(R.drawable.defended);
+        } else {
+            imageView.setImageResource(R.drawable.jaisinha);
+            // && binds tighter than ||, so this reads (A && B && C) || (D && E). For example,
+            // flavored 8 + saurabh 3 = 11 > 10 and exceptions 1 + hash 1 = 2 > 1 satisfy the
+            // second group. Relies on bred having stored the "creatine" and "asia" keys, since
+            // their defaults here are null.
+            if ((config.worn == 0 || config.oceanic.equals("")) && exceptionCount > config.yields && config.trishanku.equals("RATE") || flavoredCount + saurabhCount > 10 && exceptionCount + hashCount > 1) {
+                ((Button) findViewById(R.id.ultrasound)).setVisibility(View.GONE);
+                Button positionButton = (Button) findViewById(R.id.rage);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) positionButton.getLayoutParams();
+                // A value of 0 removes the right-alignment rule and -1 (RelativeLayout.TRUE) sets
+                // centring. This moves the store button into the middle once the reward button is
+                // gone.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                positionButton.setLayoutParams(layoutParams);
+                doneButton.setVisibility(View.VISIBLE);
+                editor = prefs.edit();
+                // Increments the stored value rather than the field, so the count survives
+                // relaunches of this screen.
+                editor.putLong("screaming", this.prefs.getLong("screaming", 0L) + 1);
+                editor.apply();
+                // Keeps the field in step so the check below sees this showing in the same
+                // onCreate.
+                this.screamingCount += 1;
+            }
+        }
+        TextView descriptionText = (TextView) findViewById(R.id.metro);
+        descriptionText.setText(prefs.getString("style", null));
+
+        if (!config.oceanic.equals("") && config.tapasranjan != 0 && (config.worn == 0L && exceptionCount > config.yields && config.trishanku.equals("AD") || config.worn > 0L || screamingCount > 0L)) {
+            folks.scaled(config.dirty);
+            folks.acceptable(config.oceanic, this);
+        }
+
+    }
+
+    protected void onDestroy() {
+        folks.idiots();
+        super.onDestroy();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        // onResume also runs on first display, so a count of 1 is that display and a count of 2
+        // means the user came back from elsewhere.
+        resumeCount++;
+        if (rewardValue == 0L) {
+            // Without a reward the first return closes the screen. After a reward starts, one more
+            // return is allowed.
+            if (resumeCount > 1L) finish();
+
+        } else if (resumeCount > 2L) finish();
+
+    }
+
+
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        folks.stringent(requestCode, resultCode, data);
+    }
+
+    class FinishClickListener implements View.OnClickListener {
+        final bouquets activity;
+
+        FinishClickListener(final bouquets activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(final View view) {
+            activity.finish();
+        }
+    }
+
+    class StoreClickListener implements View.OnClickListener {
+        final bouquets activity;
+
+        StoreClickListener(final bouquets activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(final View view) {
+            if (activity.corridorCount + activity.queenslandCount != 0L || activity.popupCount >= 1L || activity.screamingCount >= 3L) {
+                // The cashier comparison ignores case. With "both", the parity of exceptions +
+                // hash alternates the target: a sum of 2 opens the developer page and 3 opens
+                // exempt. With "publisher", the developer page always opens.
+                if ((activity.exceptionCount + activity.hashCount) % 2 == 0 && activity.config.cashier.toLowerCase().equals("both")
+                        || activity.config.cashier.toLowerCase().equals("publisher")) {
+                    final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("browsers", null)));
+                    viewIntent.addFlags(1208483840);
+                    try {
+                        activity.startActivity(viewIntent);
+                    } catch (ActivityNotFoundException p1) {
+                        activity.finish();
+                    }
+                } else {
+                    final Intent intent = new Intent(activity, exempt.class);
+                    activity.startActivity(intent);
+                }
+            } else {
+                // On the first path this app's own store page opens, and the visit is counted in
+                // "popup". Later presses then take the branch above.
+                final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                viewIntent.addFlags(1208483840);
+                try {
+                    activity.startActivity(viewIntent);
+                    // "popup" is only advanced when startActivity did not throw.
+                    activity.editor = activity.prefs.edit();
+                    activity.editor.putLong("popup", activity.prefs.getLong("popup", 0L) + 1);
+                    activity.editor.apply();
+                    activity.popupCount = activity.popupCount + 1;
+                } catch (ActivityNotFoundException p2) {
+                    activity.finish();
+                }
+            }
+            // Every path ends this screen.
+            activity.finish();
+        }
+    }
+
+
+    class RewardClickListener implements View.OnClickListener {
+        final bouquets activity;
+
+        RewardClickListener(final bouquets activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(final View view) {
+            // The reward is offered only while the stored carlson exceeds the queensland count.
+            // Because bred resets queensland at launch, carlson caps rewards per launch: carlson 2
+            // allows two. folks.color must also be below 3, and the store page must never have
+            // been opened.
+            if (activity.prefs.getLong("carlson", 0L) > activity.prefs.getLong("queensland", 0L) && ((activity.config.worn == 0L && activity.exceptionCount > activity.config.yields && activity.config.trishanku.equals("AD")) || activity.prefs.getLong("kaplan", 0L) > 0L || activity.screamingCount > 0L) && folks.color(activity) < 3L && activity.prefs.getLong("popup", 0L) < 1L) {
+
+                if (folks.salomon() && folks.color(activity) < 3L) {
+                    activity.editor = activity.prefs.edit();
+                    activity.editor.putLong("queensland", activity.prefs.getLong("queensland", 0L) + 1);
+                    activity.editor.putLong("immense", activity.prefs.getLong("immense", 0L) + 1);
+                    activity.editor.apply();
+                    activity.queenslandCount = activity.queenslandCount + 1;
+                    activity.immenseCount = activity.immenseCount + 1;
+                    // "nanny" is comma-separated, and field 1 is used here while bred uses field
+                    // 0. For example, "5,10" gives 10. At least two numeric fields are required. A
+                    // nonzero rewardValue also gives onResume its extra return.
+                    rewardValue = Long.parseLong(activity.prefs.getString("nanny", "").split(",")[1]);
+                    folks.spacious(rewardValue);
+                } else {
+                    activity.finish();
+                }
+            } else {
+                activity.finish();
+            }
+        }
+    }
+}
