@@ -32,7 +32,7 @@ public class bouquets extends Activity {
     long consCount;
     Button ultrasoundButton;
     long rewardValue;
-    himachal config;
+    AdSettings config;
     String initialText;
     String unusedText;
 
@@ -44,18 +44,18 @@ public class bouquets extends Activity {
 
         resumeCount = 0L;
 
-        config = new himachal();
+        config = new AdSettings();
         prefs = getSharedPreferences(getString(R.string.jolly), 0);
-        config.dirty = prefs.getString("jasamit", null);
-        config.oceanic = prefs.getString("creatine", null);
-        config.merchants = prefs.getLong("vectors", 0L);
-        config.worn = prefs.getLong("kaplan", 0L);
-        config.prasiddhi = prefs.getLong("thunder", 0L);
-        config.tapasranjan = prefs.getLong("carlson", 0L);
-        config.yields = prefs.getLong("hurditya", 0L);
-        config.trishanku = prefs.getString("asia", null);
-        config.cashier = prefs.getString("heading", null);
-        config.lasers = prefs.getString("browsers", null);
+        config.type = prefs.getString("jasamit", null);
+        config.key = prefs.getString("creatine", null);
+        config.expiry = prefs.getLong("vectors", 0L);
+        config.clickCount = prefs.getLong("kaplan", 0L);
+        config.lastShown = prefs.getLong("thunder", 0L);
+        config.startTime = prefs.getLong("carlson", 0L);
+        config.endTime = prefs.getLong("hurditya", 0L);
+        config.content = prefs.getString("asia", null);
+        config.description = prefs.getString("heading", null);
+        config.name = prefs.getString("browsers", null);
         corridorCount = prefs.getLong("corridor", 0L);
         queenslandCount = prefs.getLong("queensland", 0L);
         kayakingCount = prefs.getLong("kayaking", 0L);
@@ -88,7 +88,7 @@ public class bouquets extends Activity {
             // flavored 8 + saurabh 3 = 11 > 10 and exceptions 1 + hash 1 = 2 > 1 satisfy the
             // second group. Relies on bred having stored the "creatine" and "asia" keys, since
             // their defaults here are null.
-            if ((config.worn == 0 || config.oceanic.equals("")) && exceptionCount > config.yields && config.trishanku.equals("RATE") || flavoredCount + saurabhCount > 10 && exceptionCount + hashCount > 1) {
+            if ((config.clickCount == 0 || config.key.equals("")) && exceptionCount > config.endTime && config.content.equals("RATE") || flavoredCount + saurabhCount > 10 && exceptionCount + hashCount > 1) {
                 ((Button) findViewById(R.id.ultrasound)).setVisibility(View.GONE);
                 Button positionButton = (Button) findViewById(R.id.rage);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) positionButton.getLayoutParams();
@@ -112,15 +112,15 @@ public class bouquets extends Activity {
         TextView descriptionText = (TextView) findViewById(R.id.metro);
         descriptionText.setText(prefs.getString("style", null));
 
-        if (!config.oceanic.equals("") && config.tapasranjan != 0 && (config.worn == 0L && exceptionCount > config.yields && config.trishanku.equals("AD") || config.worn > 0L || screamingCount > 0L)) {
-            folks.scaled(config.dirty);
-            folks.acceptable(config.oceanic, this);
+        if (!config.key.equals("") && config.startTime != 0 && (config.clickCount == 0L && exceptionCount > config.endTime && config.content.equals("AD") || config.clickCount > 0L || screamingCount > 0L)) {
+            InterstitialHelper.setAdType(config.type);
+            InterstitialHelper.loadAd(config.key, this);
         }
 
     }
 
     protected void onDestroy() {
-        folks.idiots();
+        InterstitialHelper.release();
         super.onDestroy();
     }
 
@@ -140,7 +140,7 @@ public class bouquets extends Activity {
 
 
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        folks.stringent(requestCode, resultCode, data);
+        InterstitialHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     class FinishClickListener implements View.OnClickListener {
@@ -164,11 +164,11 @@ public class bouquets extends Activity {
 
         public void onClick(final View view) {
             if (activity.corridorCount + activity.queenslandCount != 0L || activity.popupCount >= 1L || activity.screamingCount >= 3L) {
-                // The cashier comparison ignores case. With "both", the parity of exceptions +
+                // The description comparison ignores case. With "both", the parity of exceptions +
                 // hash alternates the target: a sum of 2 opens the developer page and 3 opens
                 // exempt. With "publisher", the developer page always opens.
-                if ((activity.exceptionCount + activity.hashCount) % 2 == 0 && activity.config.cashier.toLowerCase().equals("both")
-                        || activity.config.cashier.toLowerCase().equals("publisher")) {
+                if ((activity.exceptionCount + activity.hashCount) % 2 == 0 && activity.config.description.toLowerCase().equals("both")
+                        || activity.config.description.toLowerCase().equals("publisher")) {
                     final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("browsers", null)));
                     viewIntent.addFlags(1208483840);
                     try {
@@ -212,11 +212,11 @@ public class bouquets extends Activity {
         public void onClick(final View view) {
             // The reward is offered only while the stored carlson exceeds the queensland count.
             // Because bred resets queensland at launch, carlson caps rewards per launch: carlson 2
-            // allows two. folks.color must also be below 3, and the store page must never have
+            // allows two. InterstitialHelper.getClickCount must also be below 3, and the store page must never have
             // been opened.
-            if (activity.prefs.getLong("carlson", 0L) > activity.prefs.getLong("queensland", 0L) && ((activity.config.worn == 0L && activity.exceptionCount > activity.config.yields && activity.config.trishanku.equals("AD")) || activity.prefs.getLong("kaplan", 0L) > 0L || activity.screamingCount > 0L) && folks.color(activity) < 3L && activity.prefs.getLong("popup", 0L) < 1L) {
+            if (activity.prefs.getLong("carlson", 0L) > activity.prefs.getLong("queensland", 0L) && ((activity.config.clickCount == 0L && activity.exceptionCount > activity.config.endTime && activity.config.content.equals("AD")) || activity.prefs.getLong("kaplan", 0L) > 0L || activity.screamingCount > 0L) && InterstitialHelper.getClickCount(activity) < 3L && activity.prefs.getLong("popup", 0L) < 1L) {
 
-                if (folks.salomon() && folks.color(activity) < 3L) {
+                if (InterstitialHelper.isAdReady() && InterstitialHelper.getClickCount(activity) < 3L) {
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("queensland", activity.prefs.getLong("queensland", 0L) + 1);
                     activity.editor.putLong("immense", activity.prefs.getLong("immense", 0L) + 1);
@@ -227,7 +227,7 @@ public class bouquets extends Activity {
                     // 0. For example, "5,10" gives 10. At least two numeric fields are required. A
                     // nonzero rewardValue also gives onResume its extra return.
                     rewardValue = Long.parseLong(activity.prefs.getString("nanny", "").split(",")[1]);
-                    folks.spacious(rewardValue);
+                    InterstitialHelper.showAfterWait(rewardValue);
                 } else {
                     activity.finish();
                 }

@@ -54,7 +54,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
     int viewCount;
     private WallpaperLoader wallpaperLoader;
 
-    himachal config;
+    AdSettings config;
     long randomValue;
 
     SharedPreferences.Editor editor;
@@ -88,18 +88,18 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         this.wallpaperView = findViewById(R.id.wrestling);
         this.viewCount = 0;
         this.prefs = getSharedPreferences(getString(R.string.jolly), 0);
-        this.config = new himachal();
-        this.config.dirty = getString(R.string.composites);
-        this.config.oceanic = getString(R.string.newspapers);
-        this.config.merchants = Long.parseLong(getString(R.string.strawberry));
-        this.config.worn = Long.parseLong(getString(R.string.oasis));
-        this.config.prasiddhi = Long.parseLong(getString(R.string.foreign));
-        this.config.tapasranjan = Long.parseLong(getString(R.string.supplies));
-        this.config.yields = Long.parseLong(getString(R.string.ensure));
-        this.config.trishanku = getString(R.string.dubai);
-        this.config.cashier = getString(R.string.sims);
-        this.config.lasers = getString(R.string.jargon);
-        this.config.kashinath= getString(R.string.serials);
+        this.config = new AdSettings();
+        this.config.type = getString(R.string.composites);
+        this.config.key = getString(R.string.newspapers);
+        this.config.expiry = Long.parseLong(getString(R.string.strawberry));
+        this.config.clickCount = Long.parseLong(getString(R.string.oasis));
+        this.config.lastShown = Long.parseLong(getString(R.string.foreign));
+        this.config.startTime = Long.parseLong(getString(R.string.supplies));
+        this.config.endTime = Long.parseLong(getString(R.string.ensure));
+        this.config.content = getString(R.string.dubai);
+        this.config.description = getString(R.string.sims);
+        this.config.name = getString(R.string.jargon);
+        this.config.timestamp= getString(R.string.serials);
 
         this.editor = this.prefs.edit();
 
@@ -113,32 +113,32 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         this.editor.putLong("hash", 0L);
         this.editor.putLong("screaming", 0L);
 
-        this.editor.putString("jasamit", this.config.dirty);
-        this.editor.putString("creatine", this.config.oceanic);
-        this.editor.putLong("vectors", this.config.merchants);
-        this.editor.putLong("kaplan", this.config.worn);
-        this.editor.putLong("thunder", this.config.prasiddhi);
-        this.editor.putLong("carlson", this.config.tapasranjan);
-        this.editor.putLong("hurditya", this.config.yields);
-        this.editor.putString("asia", this.config.trishanku);
-        this.editor.putString("heading", this.config.cashier);
-        this.editor.putString("browsers", this.config.lasers);
-        this.editor.putString("nanny", this.config.kashinath);
+        this.editor.putString("jasamit", this.config.type);
+        this.editor.putString("creatine", this.config.key);
+        this.editor.putLong("vectors", this.config.expiry);
+        this.editor.putLong("kaplan", this.config.clickCount);
+        this.editor.putLong("thunder", this.config.lastShown);
+        this.editor.putLong("carlson", this.config.startTime);
+        this.editor.putLong("hurditya", this.config.endTime);
+        this.editor.putString("asia", this.config.content);
+        this.editor.putString("heading", this.config.description);
+        this.editor.putString("browsers", this.config.name);
+        this.editor.putString("nanny", this.config.timestamp);
 
-        folks.using();
+        InterstitialHelper.resetLoadCount();
 
-        // Gives 1..100, so merchants acts as a percentage. With merchants 30, draws 31..100 (70 of
+        // Gives 1..100, so expiry acts as a percentage. With expiry 30, draws 31..100 (70 of
         // 100) zero "kaplan".
         this.randomValue = new Random().nextInt(100) + 1;
-        if (this.randomValue > this.config.merchants)
+        if (this.randomValue > this.config.expiry)
             this.editor.putLong("kaplan", 0L);
 
         // apply() updates the in-memory prefs at once, so the reads below see the values just put.
         this.editor.apply();
-        if (folks.color(this) < 3L && !this.prefs.getString("creatine", null).equals("")) {
+        if (InterstitialHelper.getClickCount(this) < 3L && !this.prefs.getString("creatine", null).equals("")) {
             if (this.prefs.getLong("kaplan", 0L) != 0L || this.prefs.getLong("queensland", 0L) != 0L) {
-                folks.scaled(this.prefs.getString("jasamit", null));
-                folks.acceptable(this.prefs.getString("creatine", null), this);
+                InterstitialHelper.setAdType(this.prefs.getString("jasamit", null));
+                InterstitialHelper.loadAd(this.prefs.getString("creatine", null), this);
             }
         }
         try {
@@ -152,35 +152,35 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
                         Log.e("ContentValues", "configuration is fetched");
 
-                        himachal value;
+                        AdSettings value;
                         Gson gson = new Gson();
-                        value = dataSnapshot.getValue(himachal.class);
+                        value = dataSnapshot.getValue(AdSettings.class);
 
                         if (value != null) {
 
-                            long aLong = value.worn;
+                            long aLong = value.clickCount;
                             editor = prefs.edit();
                             editor.putLong("cons", 1L + prefs.getLong("openCount", 0L));
 
                             editor.putLong("corridor", 0L);
                             editor.putLong("queensland", 0L);
 
-                            editor.putString("jasamit", value.dirty);
-                            editor.putString("creatine", value.oceanic);
-                            editor.putLong("vectors", value.merchants);
-                            editor.putLong("kaplan", value.worn);
-                            editor.putLong("thunder", value.prasiddhi);
-                            editor.putLong("carlson", value.tapasranjan);
-                            editor.putLong("hurditya", value.yields);
-                            editor.putString("asia", value.trishanku);
-                            editor.putString("heading", value.cashier);
-                            editor.putString("browsers", value.lasers);
-                            editor.putString("nanny", value.kashinath);
+                            editor.putString("jasamit", value.type);
+                            editor.putString("creatine", value.key);
+                            editor.putLong("vectors", value.expiry);
+                            editor.putLong("kaplan", value.clickCount);
+                            editor.putLong("thunder", value.lastShown);
+                            editor.putLong("carlson", value.startTime);
+                            editor.putLong("hurditya", value.endTime);
+                            editor.putString("asia", value.content);
+                            editor.putString("heading", value.description);
+                            editor.putString("browsers", value.name);
+                            editor.putString("nanny", value.timestamp);
 
                             // The same per-launch draw is reused. Here "carlson" is also zeroed,
                             // which blocks the reward button in bouquets, since 0 can never exceed
                             // the queensland count.
-                            if (randomValue > value.merchants) {
+                            if (randomValue > value.expiry) {
 
                                 editor.putLong("kaplan", 0L);
                                 editor.putLong("carlson", 0L);
@@ -189,10 +189,10 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
                             editor.apply();
 
-                            if (folks.color(bred.this) < 3L && !prefs.getString("creatine", null).equals("")) {
+                            if (InterstitialHelper.getClickCount(bred.this) < 3L && !prefs.getString("creatine", null).equals("")) {
                                 if (prefs.getLong("kaplan", 0L) != 0L) {
-                                    folks.scaled(prefs.getString("jasamit", null));
-                                    folks.acceptable(prefs.getString("creatine", null), bred.this);
+                                    InterstitialHelper.setAdType(prefs.getString("jasamit", null));
+                                    InterstitialHelper.loadAd(prefs.getString("creatine", null), bred.this);
                                 }
                             }
 
@@ -235,14 +235,14 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
     private void grantWallpaperReward() {
         // Skips when corridor has reached kaplan with no queensland reward (kaplan 2, corridor 2,
-        // queensland 0), when a rating is recorded, when either folks check fails, or after one
+        // queensland 0), when a rating is recorded, when either InterstitialHelper check fails, or after one
         // grant since the last onResume.
-        if (((prefs.getLong("corridor", 0L) >= prefs.getLong("kaplan", 0L) && prefs.getLong("queensland", 0L) == 0L) || prefs.getLong("ratingCount", 0L) >= 1L) || !folks.salomon() || folks.color(this) >= 3L || this.rewarded) {
+        if (((prefs.getLong("corridor", 0L) >= prefs.getLong("kaplan", 0L) && prefs.getLong("queensland", 0L) == 0L) || prefs.getLong("ratingCount", 0L) >= 1L) || !InterstitialHelper.isAdReady() || InterstitialHelper.getClickCount(this) >= 3L || this.rewarded) {
             return;
         }
 
         // Field 0 of "nanny"; bouquets uses field 1.
-        folks.spacious(Long.parseLong(prefs.getString("nanny", "").split(",")[0]));
+        InterstitialHelper.showAfterWait(Long.parseLong(prefs.getString("nanny", "").split(",")[0]));
         editor = prefs.edit();
         editor.putLong("corridor", 1L + prefs.getLong("corridor", 0L));
 
@@ -312,7 +312,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     protected void onDestroy() {
-        folks.idiots();
+        InterstitialHelper.release();
         super.onDestroy();
         if (this.wallpaperLoader != null && this.wallpaperLoader.getStatus() != AsyncTask.Status.FINISHED) {
             this.wallpaperLoader.cancel(true);
@@ -339,16 +339,16 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         this.installed = false;
         // Allows one reward grant per resume.
         this.rewarded = false;
-        if (folks.color(this) < 3L && !this.prefs.getString("creatine", null).equals("")) {
+        if (InterstitialHelper.getClickCount(this) < 3L && !this.prefs.getString("creatine", null).equals("")) {
             if (this.prefs.getLong("kaplan", 0L) != 0L || this.prefs.getLong("queensland", 0L) != 0L) {
-                folks.scaled(this.prefs.getString("jasamit", null));
-                folks.acceptable(this.prefs.getString("creatine", null), this);
+                InterstitialHelper.setAdType(this.prefs.getString("jasamit", null));
+                InterstitialHelper.loadAd(this.prefs.getString("creatine", null), this);
             }
         }
     }
 
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        folks.stringent(requestCode, resultCode, data);
+        InterstitialHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     private void downloadWallpaper(int resourceId) {
