@@ -235,9 +235,9 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
     private void grantWallpaperReward() {
         // Skips when corridor has reached kaplan with no queensland reward (kaplan 2, corridor 2,
-        // queensland 0), when a rating is recorded, when either InterstitialHelper check fails, or after one
+        // queensland 0), when the store page was opened ("popup"), when either InterstitialHelper check fails, or after one
         // grant since the last onResume.
-        if (((prefs.getLong("corridor", 0L) >= prefs.getLong("kaplan", 0L) && prefs.getLong("queensland", 0L) == 0L) || prefs.getLong("ratingCount", 0L) >= 1L) || !InterstitialHelper.isAdReady() || InterstitialHelper.getClickCount(this) >= 3L || this.rewarded) {
+        if (((prefs.getLong("corridor", 0L) >= prefs.getLong("kaplan", 0L) && prefs.getLong("queensland", 0L) == 0L) || prefs.getLong("popup", 0L) >= 1L) || !InterstitialHelper.isAdReady() || InterstitialHelper.getClickCount(this) >= 3L || this.rewarded) {
             return;
         }
 
@@ -359,9 +359,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         wallpaperName = getResources().getStringArray(R.array.were)[resourceId];
         String downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         String folderNameByPackage = getString(R.string.meadows);
-        // No separator is inserted, so the folder path is the downloads path followed directly by
-        // R.string.meadows.
-        String imagesFolderPath = downloadDir + folderNameByPackage;
+        String imagesFolderPath = downloadDir + "/" + folderNameByPackage;
         ensureFolder(imagesFolderPath);
         String imagePath = imagesFolderPath + "/" + wallpaperName + ".jpg";
         File imageFile = new File(imagePath);

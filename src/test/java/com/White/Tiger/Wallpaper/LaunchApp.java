@@ -25,9 +25,7 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        shadowOf(context.getPackageManager()).installPackage(playServices);
+        installPlayServices(context);
 
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -37,5 +35,11 @@ public class LaunchApp {
         System.out.println(launcher.getSimpleName() + " shows " + gallery.getCount() + " thumbnails and the buttons \""
                 + ((Button) activity.findViewById(R.id.parks)).getText() + "\" and \""
                 + ((Button) activity.findViewById(R.id.refer)).getText() + "\"");
+    }
+
+    static void installPlayServices(Context context) {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(context.getPackageManager()).installPackage(playServices);
     }
 }
