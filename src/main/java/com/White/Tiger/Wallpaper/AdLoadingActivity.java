@@ -19,6 +19,7 @@ public class AdLoadingActivity extends Activity {
 
     Bundle extras;
     long waitMillis;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class AdLoadingActivity extends Activity {
         setContentView(rlayout);
 
         // Waits the requested time, then returns RESULT_OK so the caller shows the ad
-        CountDownTimer countDownTimer = new CountDownTimer(waitMillis, waitMillis) {
+        countDownTimer = new CountDownTimer(waitMillis, waitMillis) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -77,6 +78,7 @@ public class AdLoadingActivity extends Activity {
     }
 
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -304,10 +304,8 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         if (id == R.id.parks) {
             showWallpaper(this.gallery.getSelectedItemPosition());
         } else if (id == R.id.refer) {
-            // The download notice runs even when the copy failed, because downloadWallpaper
-            // catches the IOException.
-            downloadWallpaper(this.gallery.getSelectedItemPosition());
-            saveWallpaperDownload();
+            if (downloadWallpaper(this.gallery.getSelectedItemPosition()))
+                saveWallpaperDownload();
         }
     }
 
@@ -351,7 +349,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         InterstitialHelper.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void downloadWallpaper(int resourceId) {
+    private boolean downloadWallpaper(int resourceId) {
         String wallpaperName;
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(((Integer) this.resourceIds.get(resourceId)).intValue()));
         // The file name is taken from the same array at the same position, so it must match
@@ -367,9 +365,10 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(wallpaperName, "drawable", getPackageName()));
         try {
             copyStream(inputStream, imageFile);
-
+            return true;
         } catch (IOException i) {
             i.printStackTrace();
+            return false;
         }
 
     }
@@ -391,12 +390,15 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         int read = -1;
 
         // read returns -1 at end of stream; the loop also stops on 0.
-        while ((read = input.read(buffer)) > 0)
-        {
-            output.write(buffer, 0, read);
+        try {
+            while ((read = input.read(buffer)) > 0)
+            {
+                output.write(buffer, 0, read);
+            }
+        } finally {
+            input.close();
+            output.close();
         }
-        input.close();
-        output.close();
         addToGallery(outputFile);
     }
 

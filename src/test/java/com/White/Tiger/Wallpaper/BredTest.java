@@ -194,6 +194,18 @@ public class BredTest {
         assertEquals(bouquets.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void failedDownloadShowsNoNoticeAndCountsNothing() throws Exception {
+        bred activity = launch();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        new File(downloads, app.getString(R.string.meadows)).createNewFile();
+        activity.findViewById(R.id.refer).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(prefs.getString("style", null));
+        assertEquals(0L, prefs.getLong("hash", 0L));
+    }
+
     private ShadowActivity.IntentForResult bindWithThunderOne() {
         ActivityController<bred> controller = Robolectric.buildActivity(bred.class).create();
         prefs.edit().putLong("thunder", 1L).commit();
