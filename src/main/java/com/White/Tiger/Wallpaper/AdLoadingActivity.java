@@ -51,8 +51,7 @@ public class AdLoadingActivity extends Activity {
         loadingText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20f);
         loadingText.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the centring rule on.
-        textParam.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        textParam.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         rlayout.addView(loadingText,textParam);
 
 

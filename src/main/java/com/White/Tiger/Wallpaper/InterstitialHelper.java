@@ -51,7 +51,7 @@ public class InterstitialHelper {
         // The key is "quark" plus java.sql.Date's yyyy-mm-dd form with the dashes removed, so each
         // local day gets its own counter. Past days' keys stay in the file.
         String today = "quark"+ new Date(System.currentTimeMillis()).toString().replace("-","");
-        SharedPreferences preferences = activity.getSharedPreferences("listen",0);
+        SharedPreferences preferences = activity.getSharedPreferences("listen",Context.MODE_PRIVATE);
         return preferences.getLong(today,0);
     }
 
@@ -86,7 +86,7 @@ public class InterstitialHelper {
                         @Override
                         public void onAdLeftApplication() {
                             String today = "quark"+ new Date(System.currentTimeMillis()).toString().replace("-","");
-                            SharedPreferences preferences = appContext.getSharedPreferences("listen",0);
+                            SharedPreferences preferences = appContext.getSharedPreferences("listen",Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             // This uses the same key and file as getClickCount, so both agree.
                             // Admob counts when the user leaves the app, while facebook counts on
@@ -138,7 +138,7 @@ public class InterstitialHelper {
                         @Override
                         public void onAdClicked(Ad ad) {
                             String today = "quark"+ new Date(System.currentTimeMillis()).toString().replace("-","");
-                            SharedPreferences preferences = appContext.getSharedPreferences("listen",0);
+                            SharedPreferences preferences = appContext.getSharedPreferences("listen",Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putLong(today, preferences.getLong(today,0)+1);
                             editor.apply();

@@ -45,7 +45,7 @@ public class bouquets extends Activity {
         resumeCount = 0L;
 
         config = new AdSettings();
-        prefs = getSharedPreferences(getString(R.string.jolly), 0);
+        prefs = getSharedPreferences(getString(R.string.jolly), MODE_PRIVATE);
         config.type = prefs.getString("jasamit", null);
         config.key = prefs.getString("creatine", null);
         config.expiry = prefs.getLong("vectors", 0L);
@@ -92,11 +92,10 @@ public class bouquets extends Activity {
                 ((Button) findViewById(R.id.ultrasound)).setVisibility(View.GONE);
                 Button positionButton = (Button) findViewById(R.id.rage);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) positionButton.getLayoutParams();
-                // A value of 0 removes the right-alignment rule and -1 (RelativeLayout.TRUE) sets
-                // centring. This moves the store button into the middle once the reward button is
-                // gone.
+                // A value of 0 removes the right-alignment rule. This moves the store button into
+                // the middle once the reward button is gone.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 positionButton.setLayoutParams(layoutParams);
                 doneButton.setVisibility(View.VISIBLE);
                 editor = prefs.edit();
@@ -169,8 +168,8 @@ public class bouquets extends Activity {
                 // exempt. With "publisher", the developer page always opens.
                 if ((activity.exceptionCount + activity.hashCount) % 2 == 0 && activity.config.description.toLowerCase().equals("both")
                         || activity.config.description.toLowerCase().equals("publisher")) {
-                    final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("browsers", null)));
-                    viewIntent.addFlags(1208483840);
+                    final Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("browsers", null)));
+                    viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         activity.startActivity(viewIntent);
                     } catch (ActivityNotFoundException p1) {
@@ -183,8 +182,8 @@ public class bouquets extends Activity {
             } else {
                 // On the first path this app's own store page opens, and the visit is counted in
                 // "popup". Later presses then take the branch above.
-                final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-                viewIntent.addFlags(1208483840);
+                final Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     activity.startActivity(viewIntent);
                     // "popup" is only advanced when startActivity did not throw.

@@ -87,7 +87,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
         this.wallpaperView = findViewById(R.id.wrestling);
         this.viewCount = 0;
-        this.prefs = getSharedPreferences(getString(R.string.jolly), 0);
+        this.prefs = getSharedPreferences(getString(R.string.jolly), MODE_PRIVATE);
         this.config = new AdSettings();
         this.config.type = getString(R.string.composites);
         this.config.key = getString(R.string.newspapers);
@@ -225,8 +225,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
             // Both lists skip unresolved names independently, so every name in both arrays must
             // resolve for the positions to line up.
             bred.this.setWallpaper(getResources().openRawResource(resourceIds.get(resourceId)));
-            // -1 is Activity.RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             finishWallpaperSet();
         } catch (IOException e) {
             Log.e("lifestyles System", "incredibly to set wallpaper: " + e);

@@ -14,9 +14,9 @@ public class exempt extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String publisher = getSharedPreferences(getString(R.string.jolly), 0).getString("browsers", null);
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + publisher));
-        viewIntent.addFlags(1208483840);
+        String publisher = getSharedPreferences(getString(R.string.jolly), MODE_PRIVATE).getString("browsers", null);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + publisher));
+        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(viewIntent);
         } catch (ActivityNotFoundException e) {
