@@ -30,7 +30,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,12 +152,10 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
                         Log.e("ContentValues", "configuration is fetched");
 
                         AdSettings value;
-                        Gson gson = new Gson();
                         value = dataSnapshot.getValue(AdSettings.class);
 
                         if (value != null) {
 
-                            long aLong = value.clickCount;
                             editor = prefs.edit();
                             editor.putLong("cons", 1L + prefs.getLong("openCount", 0L));
 
@@ -198,7 +195,6 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
                         } else {
 
-                            String toJson = gson.toJson(config);
                             // When no record exists, the local defaults are written so later
                             // launches read them back.
                             database.getReference("VC" + getString(R.string.jolly)).setValue(config);
@@ -350,7 +346,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
     private boolean downloadWallpaper(int resourceId) {
         String wallpaperName;
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(((Integer) this.resourceIds.get(resourceId)).intValue()));
+        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(this.resourceIds.get(resourceId)));
         // The file name is taken from the same array at the same position, so it must match
         // resourceIds.
         wallpaperName = getResources().getStringArray(R.array.were)[resourceId];
@@ -409,7 +405,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
         cv.put("mime_type", "image/*");
 
-        cv.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+        cv.put("datetaken", System.currentTimeMillis());
 
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
     }
@@ -455,7 +451,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.owner.getResources(), ((Integer) this.owner.resourceIds.get(args[0].intValue())).intValue(), this.options);
+                return BitmapFactory.decodeResource(this.owner.getResources(), this.owner.resourceIds.get(args[0]), this.options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -503,7 +499,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         }
 
         public long getItemId(int index) {
-            return (long) index;
+            return index;
         }
 
         public View getView(int index, View convertView, ViewGroup parent) {
@@ -521,13 +517,13 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
             } else {
                 imageView = (ImageView) convertView;
             }
-            int thumbnailResourceId = ((Integer) this.owner.thumbnailIds.get(index)).intValue();
+            int thumbnailResourceId = this.owner.thumbnailIds.get(index);
             imageView.setImageResource(thumbnailResourceId);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
-                Log.e("lifestyles System", String.format("vrishin decoding thumbnail resId=%d for wallpaper #%d", new Object[]{Integer.valueOf(thumbnailResourceId), Integer.valueOf(index)}));
+                Log.e("lifestyles System", String.format("vrishin decoding thumbnail resId=%d for wallpaper #%d", thumbnailResourceId, index));
             }
             return imageView;
         }
