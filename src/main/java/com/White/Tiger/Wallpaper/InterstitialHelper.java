@@ -241,11 +241,11 @@ public class InterstitialHelper {
      * result comes back through onActivityResult with code 789, so the calling activity must pass
      * its results on.
      */
-    public static void showAfterWait(long nano){
+    public static void showAfterWait(long waitMillis){
         try{
-            if (nano != 0){
+            if (waitMillis != 0){
                 Intent intent = new Intent( appContext, AdLoadingActivity.class);
-                intent.putExtra("susan",nano);
+                intent.putExtra("susan",waitMillis);
                 currentActivity.startActivityForResult(intent,789);
             }else{
                 showLoadedAd();

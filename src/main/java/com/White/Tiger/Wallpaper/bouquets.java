@@ -16,21 +16,21 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class bouquets extends Activity {
     public Activity activity;
-    long corridorCount;
-    long exceptionCount;
-    long flavoredCount;
-    long hashCount;
-    long immenseCount;
+    long galleryRewardCount;
+    long wallpaperSetCount;
+    long totalWallpaperSetCount;
+    long downloadCount;
+    long totalRewardCount;
     long kayakingCount;
-    long popupCount;
-    long queenslandCount;
+    long storePageCount;
+    long rewardCount;
     SharedPreferences.Editor editor;
     long resumeCount;
-    long saurabhCount;
+    long totalDownloadCount;
     Button storeButton;
-    long screamingCount;
+    long rateLayoutCount;
     long consCount;
-    Button ultrasoundButton;
+    Button rewardButton;
     long rewardValue;
     AdSettings config;
     String initialText;
@@ -56,22 +56,22 @@ public class bouquets extends Activity {
         config.content = prefs.getString("asia", null);
         config.description = prefs.getString("heading", null);
         config.name = prefs.getString("browsers", null);
-        corridorCount = prefs.getLong("corridor", 0L);
-        queenslandCount = prefs.getLong("queensland", 0L);
+        galleryRewardCount = prefs.getLong("corridor", 0L);
+        rewardCount = prefs.getLong("queensland", 0L);
         kayakingCount = prefs.getLong("kayaking", 0L);
-        immenseCount = prefs.getLong("immense", 0L);
-        exceptionCount = prefs.getLong("exceptions", 0L);
-        hashCount = prefs.getLong("hash", 0L);
-        flavoredCount = prefs.getLong("flavored", 0L);
-        saurabhCount = prefs.getLong("saurabh", 0L);
+        totalRewardCount = prefs.getLong("immense", 0L);
+        wallpaperSetCount = prefs.getLong("exceptions", 0L);
+        downloadCount = prefs.getLong("hash", 0L);
+        totalWallpaperSetCount = prefs.getLong("flavored", 0L);
+        totalDownloadCount = prefs.getLong("saurabh", 0L);
         consCount = prefs.getLong("cons", 0L);
-        popupCount = prefs.getLong("popup", 0L);
-        screamingCount = prefs.getLong("screaming", 0L);
+        storePageCount = prefs.getLong("popup", 0L);
+        rateLayoutCount = prefs.getLong("screaming", 0L);
         setContentView(R.layout.midget);
         storeButton = (Button) findViewById(R.id.rage);
-        ultrasoundButton = (Button) findViewById(R.id.ultrasound);
+        rewardButton = (Button) findViewById(R.id.ultrasound);
         storeButton.setOnClickListener(new StoreClickListener(this));
-        ultrasoundButton.setOnClickListener(new RewardClickListener(this));
+        rewardButton.setOnClickListener(new RewardClickListener(this));
         ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
         Button doneButton = (Button) findViewById(R.id.promote);
         doneButton.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class bouquets extends Activity {
 
         // The alternate image shows, and the done button stays hidden, once any store or reward
         // count is nonzero, the store page was opened, or the lower path has run three times.
-        if (corridorCount + queenslandCount != 0 || popupCount >= 1 || screamingCount >= 3) {
+        if (galleryRewardCount + rewardCount != 0 || storePageCount >= 1 || rateLayoutCount >= 3) {
 
             imageView.setImageResource(R.drawable.defended);
         } else {
@@ -88,7 +88,7 @@ public class bouquets extends Activity {
             // flavored 8 + saurabh 3 = 11 > 10 and exceptions 1 + hash 1 = 2 > 1 satisfy the
             // second group. Relies on bred having stored the "creatine" and "asia" keys, since
             // their defaults here are null.
-            if ((config.clickCount == 0 || config.key.equals("")) && exceptionCount > config.endTime && config.content.equals("RATE") || flavoredCount + saurabhCount > 10 && exceptionCount + hashCount > 1) {
+            if ((config.clickCount == 0 || config.key.equals("")) && wallpaperSetCount > config.endTime && config.content.equals("RATE") || totalWallpaperSetCount + totalDownloadCount > 10 && wallpaperSetCount + downloadCount > 1) {
                 ((Button) findViewById(R.id.ultrasound)).setVisibility(View.GONE);
                 Button positionButton = (Button) findViewById(R.id.rage);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) positionButton.getLayoutParams();
@@ -105,13 +105,13 @@ public class bouquets extends Activity {
                 editor.apply();
                 // Keeps the field in step so the check below sees this showing in the same
                 // onCreate.
-                this.screamingCount += 1;
+                this.rateLayoutCount += 1;
             }
         }
         TextView descriptionText = (TextView) findViewById(R.id.metro);
         descriptionText.setText(prefs.getString("style", null));
 
-        if (!config.key.equals("") && config.startTime != 0 && (config.clickCount == 0L && exceptionCount > config.endTime && config.content.equals("AD") || config.clickCount > 0L || screamingCount > 0L)) {
+        if (!config.key.equals("") && config.startTime != 0 && (config.clickCount == 0L && wallpaperSetCount > config.endTime && config.content.equals("AD") || config.clickCount > 0L || rateLayoutCount > 0L)) {
             InterstitialHelper.setAdType(config.type);
             InterstitialHelper.loadAd(config.key, this);
         }
@@ -162,11 +162,11 @@ public class bouquets extends Activity {
         }
 
         public void onClick(final View view) {
-            if (activity.corridorCount + activity.queenslandCount != 0L || activity.popupCount >= 1L || activity.screamingCount >= 3L) {
+            if (activity.galleryRewardCount + activity.rewardCount != 0L || activity.storePageCount >= 1L || activity.rateLayoutCount >= 3L) {
                 // The description comparison ignores case. With "both", the parity of exceptions +
                 // hash alternates the target: a sum of 2 opens the developer page and 3 opens
                 // exempt. With "publisher", the developer page always opens.
-                if ((activity.exceptionCount + activity.hashCount) % 2 == 0 && activity.config.description.toLowerCase().equals("both")
+                if ((activity.wallpaperSetCount + activity.downloadCount) % 2 == 0 && activity.config.description.toLowerCase().equals("both")
                         || activity.config.description.toLowerCase().equals("publisher")) {
                     final Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("browsers", null)));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -190,7 +190,7 @@ public class bouquets extends Activity {
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("popup", activity.prefs.getLong("popup", 0L) + 1);
                     activity.editor.apply();
-                    activity.popupCount = activity.popupCount + 1;
+                    activity.storePageCount = activity.storePageCount + 1;
                 } catch (ActivityNotFoundException p2) {
                     activity.finish();
                 }
@@ -213,15 +213,15 @@ public class bouquets extends Activity {
             // Because bred resets queensland at launch, carlson caps rewards per launch: carlson 2
             // allows two. InterstitialHelper.getClickCount must also be below 3, and the store page must never have
             // been opened.
-            if (activity.prefs.getLong("carlson", 0L) > activity.prefs.getLong("queensland", 0L) && ((activity.config.clickCount == 0L && activity.exceptionCount > activity.config.endTime && activity.config.content.equals("AD")) || activity.prefs.getLong("kaplan", 0L) > 0L || activity.screamingCount > 0L) && InterstitialHelper.getClickCount(activity) < 3L && activity.prefs.getLong("popup", 0L) < 1L) {
+            if (activity.prefs.getLong("carlson", 0L) > activity.prefs.getLong("queensland", 0L) && ((activity.config.clickCount == 0L && activity.wallpaperSetCount > activity.config.endTime && activity.config.content.equals("AD")) || activity.prefs.getLong("kaplan", 0L) > 0L || activity.rateLayoutCount > 0L) && InterstitialHelper.getClickCount(activity) < 3L && activity.prefs.getLong("popup", 0L) < 1L) {
 
                 if (InterstitialHelper.isAdReady() && InterstitialHelper.getClickCount(activity) < 3L) {
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("queensland", activity.prefs.getLong("queensland", 0L) + 1);
                     activity.editor.putLong("immense", activity.prefs.getLong("immense", 0L) + 1);
                     activity.editor.apply();
-                    activity.queenslandCount = activity.queenslandCount + 1;
-                    activity.immenseCount = activity.immenseCount + 1;
+                    activity.rewardCount = activity.rewardCount + 1;
+                    activity.totalRewardCount = activity.totalRewardCount + 1;
                     // "nanny" is comma-separated, and field 1 is used here while bred uses field
                     // 0. For example, "5,10" gives 10. At least two numeric fields are required. A
                     // nonzero rewardValue also gives onResume its extra return.

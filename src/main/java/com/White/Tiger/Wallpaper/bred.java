@@ -144,9 +144,9 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
             if (isPlayServicesAvailable(this)) {
 
                 this.database = FirebaseDatabase.getInstance();
-                DatabaseReference mDatabase = this.database.getReference(("VC" + getString(R.string.jolly)));
+                DatabaseReference reference = this.database.getReference(("VC" + getString(R.string.jolly)));
 
-                mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
+                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         Log.e("ContentValues", "configuration is fetched");
@@ -215,12 +215,12 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
     }
 
 
-    private void showWallpaper(int resourceId) {
+    private void setWallpaperAt(int position) {
         try {
             // The gallery position indexes resourceIds, while the adapter counts thumbnailIds.
             // Both lists skip unresolved names independently, so every name in both arrays must
             // resolve for the positions to line up.
-            bred.this.setWallpaper(getResources().openRawResource(resourceIds.get(resourceId)));
+            bred.this.setWallpaper(getResources().openRawResource(resourceIds.get(position)));
             setResult(RESULT_OK);
             finishWallpaperSet();
         } catch (IOException e) {
@@ -248,18 +248,18 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
     }
 
 
-    private void loadResourceIds(Resources resources, String packageName, int wereId, int mauritaniaId) {
+    private void loadResourceIds(Resources resources, String packageName, int wallpaperArrayId, int thumbnailArrayId) {
 
-        String[] wereLandWallpaper = resources.getStringArray(wereId);
-        for (String fileName : wereLandWallpaper) {
+        String[] wallpaperNames = resources.getStringArray(wallpaperArrayId);
+        for (String fileName : wallpaperNames) {
             int id = resources.getIdentifier(fileName, "drawable", packageName);
             // getIdentifier returns 0 for an unknown name, and such names are dropped.
             if (id != 0) {
                 resourceIds.add(id);
             }
         }
-        String[] wereLandThumbnail = resources.getStringArray(mauritaniaId);
-        for (String fileName : wereLandThumbnail) {
+        String[] thumbnailNames = resources.getStringArray(thumbnailArrayId);
+        for (String fileName : thumbnailNames) {
             int thumbnailId = resources.getIdentifier(fileName, "drawable", packageName);
             if (thumbnailId != 0) {
                 this.thumbnailIds.add(thumbnailId);
@@ -297,7 +297,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.parks) {
-            showWallpaper(this.gallery.getSelectedItemPosition());
+            setWallpaperAt(this.gallery.getSelectedItemPosition());
         } else if (id == R.id.refer) {
             if (downloadWallpaper(this.gallery.getSelectedItemPosition()))
                 saveWallpaperDownload();
@@ -344,12 +344,12 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         InterstitialHelper.onActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean downloadWallpaper(int resourceId) {
+    private boolean downloadWallpaper(int position) {
         String wallpaperName;
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(this.resourceIds.get(resourceId)));
+        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(this.resourceIds.get(position)));
         // The file name is taken from the same array at the same position, so it must match
         // resourceIds.
-        wallpaperName = getResources().getStringArray(R.array.were)[resourceId];
+        wallpaperName = getResources().getStringArray(R.array.were)[position];
         String downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         String folderNameByPackage = getString(R.string.meadows);
         String imagesFolderPath = downloadDir + "/" + folderNameByPackage;
