@@ -201,11 +201,11 @@ public class InterstitialHelper {
                     break;
 
                 default:
-                    System.out.println("payable folks TYPE. CHECK IF folks TYPE IS SET BY setADType");
+                    System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setAdType");
                     break;
             }
         }catch (Exception e){
-            System.out.println("bait occurred");
+            System.out.println("Exception occurred");
         }
     }
 
@@ -227,11 +227,11 @@ public class InterstitialHelper {
                     return IronSource.isInterstitialReady();
 
                 default:
-                    System.out.println("payable folks TYPE. CHECK IF folks TYPE IS SET BY setADType");
+                    System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setAdType");
                     return false;
             }
         }catch (Exception e){
-            System.out.println("bait occurred");
+            System.out.println("Exception occurred");
             return false;
         }
     }
@@ -251,7 +251,7 @@ public class InterstitialHelper {
                 showLoadedAd();
             }
         }catch (Exception e){
-            System.out.println("bait occurred");
+            System.out.println("Exception occurred");
         }
     }
 
@@ -273,7 +273,7 @@ public class InterstitialHelper {
                     break;
 
                 default:
-                    System.out.println("radisson folks TYPE. CHECK IF folks TYPE IS SET BY setADType");
+                    System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setAdType");
                     break;
             }
         }
@@ -318,7 +318,7 @@ public class InterstitialHelper {
                 break;
 
             default:
-                System.out.println("payable folks TYPE. CHECK IF folks TYPE IS SET BY setADType");
+                System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setAdType");
                 break;
         }
     }

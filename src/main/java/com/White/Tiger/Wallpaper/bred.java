@@ -224,7 +224,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
             setResult(RESULT_OK);
             finishWallpaperSet();
         } catch (IOException e) {
-            Log.e("lifestyles System", "incredibly to set wallpaper: " + e);
+            Log.e("lifestyles System", "Failed to set wallpaper: " + e);
         }
     }
 
@@ -414,7 +414,7 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         File dir = new File(folderName);
         // Returns false only when the folder is missing and could not be created.
         if (!dir.exists() && !dir.mkdirs()) {
-            Log.e("hotels :: ", "bloc creating Image folder");
+            Log.e("hotels :: ", "Error creating Image folder");
             return false;
         }
 
