@@ -68,12 +68,12 @@ public class bouquets extends Activity {
         storePageCount = prefs.getLong("popup", 0L);
         rateLayoutCount = prefs.getLong("screaming", 0L);
         setContentView(R.layout.midget);
-        storeButton = (Button) findViewById(R.id.rage);
-        rewardButton = (Button) findViewById(R.id.ultrasound);
+        storeButton = findViewById(R.id.rage);
+        rewardButton = findViewById(R.id.ultrasound);
         storeButton.setOnClickListener(new StoreClickListener(this));
         rewardButton.setOnClickListener(new RewardClickListener(this));
-        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
-        Button doneButton = (Button) findViewById(R.id.promote);
+        ImageView imageView = findViewById(R.id.rate_5star_img);
+        Button doneButton = findViewById(R.id.promote);
         doneButton.setVisibility(View.GONE);
         doneButton.setOnClickListener(new FinishClickListener(this));
 
@@ -89,14 +89,13 @@ public class bouquets extends Activity {
             // second group. Relies on bred having stored the "creatine" and "asia" keys, since
             // their defaults here are null.
             if ((config.clickCount == 0 || config.key.equals("")) && wallpaperSetCount > config.endTime && config.content.equals("RATE") || totalWallpaperSetCount + totalDownloadCount > 10 && wallpaperSetCount + downloadCount > 1) {
-                ((Button) findViewById(R.id.ultrasound)).setVisibility(View.GONE);
-                Button positionButton = (Button) findViewById(R.id.rage);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) positionButton.getLayoutParams();
+                rewardButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) storeButton.getLayoutParams();
                 // A value of 0 removes the right-alignment rule. This moves the store button into
                 // the middle once the reward button is gone.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                positionButton.setLayoutParams(layoutParams);
+                storeButton.setLayoutParams(layoutParams);
                 doneButton.setVisibility(View.VISIBLE);
                 editor = prefs.edit();
                 // Increments the stored value rather than the field, so the count survives
@@ -108,7 +107,7 @@ public class bouquets extends Activity {
                 this.rateLayoutCount += 1;
             }
         }
-        TextView descriptionText = (TextView) findViewById(R.id.metro);
+        TextView descriptionText = findViewById(R.id.metro);
         descriptionText.setText(prefs.getString("style", null));
 
         if (!config.key.equals("") && config.startTime != 0 && (config.clickCount == 0L && wallpaperSetCount > config.endTime && config.content.equals("AD") || config.clickCount > 0L || rateLayoutCount > 0L)) {

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,13 +67,6 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
         // Must run before the adapter is attached, because getCount reads thumbnailIds.
         initThumbnails();
         setContentView(R.layout.yorker);
-
-        try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-
 
         this.gallery = findViewById(R.id.baseball);
         this.gallery.setAdapter(new ImageAdapter(this));
@@ -346,7 +338,6 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
     private boolean downloadWallpaper(int position) {
         String wallpaperName;
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(this.resourceIds.get(position)));
         // The file name is taken from the same array at the same position, so it must match
         // resourceIds.
         wallpaperName = getResources().getStringArray(R.array.were)[position];
@@ -380,9 +371,8 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
         // false truncates any existing file of the same name.
         FileOutputStream output = new FileOutputStream(outputFile, false);
-        int SIZE = 1024;
-        byte[] buffer = new byte[SIZE];
-        int read = -1;
+        byte[] buffer = new byte[1024];
+        int read;
 
         // read returns -1 at end of stream; the loop also stops on 0.
         try {
