@@ -210,8 +210,8 @@ public class bouquets extends Activity {
         public void onClick(final View view) {
             // The reward is offered only while the stored carlson exceeds the queensland count.
             // Because bred resets queensland at launch, carlson caps rewards per launch: carlson 2
-            // allows two. InterstitialHelper.getClickCount must also be below 3, and the store page must never have
-            // been opened.
+            // allows two. InterstitialHelper.getClickCount must also be below 3, and the store
+            // page must never have been opened.
             if (activity.prefs.getLong("carlson", 0L) > activity.prefs.getLong("queensland", 0L) && ((activity.config.clickCount == 0L && activity.wallpaperSetCount > activity.config.endTime && activity.config.content.equals("AD")) || activity.prefs.getLong("kaplan", 0L) > 0L || activity.rateLayoutCount > 0L) && InterstitialHelper.getClickCount(activity) < 3L && activity.prefs.getLong("popup", 0L) < 1L) {
 
                 if (InterstitialHelper.isAdReady() && InterstitialHelper.getClickCount(activity) < 3L) {

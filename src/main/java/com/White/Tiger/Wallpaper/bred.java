@@ -222,8 +222,8 @@ public class bred extends Activity implements AdapterView.OnItemSelectedListener
 
     private void grantWallpaperReward() {
         // Skips when corridor has reached kaplan with no queensland reward (kaplan 2, corridor 2,
-        // queensland 0), when the store page was opened ("popup"), when either InterstitialHelper check fails, or after one
-        // grant since the last onResume.
+        // queensland 0), when the store page was opened ("popup"), when either
+        // InterstitialHelper check fails, or after one grant since the last onResume.
         if (((prefs.getLong("corridor", 0L) >= prefs.getLong("kaplan", 0L) && prefs.getLong("queensland", 0L) == 0L) || prefs.getLong("popup", 0L) >= 1L) || !InterstitialHelper.isAdReady() || InterstitialHelper.getClickCount(this) >= 3L || this.rewarded) {
             return;
         }
